@@ -49,8 +49,11 @@ public class BeaconSearcher {
 				new InputStreamReader(oracle.openStream()));
 
 		String inputLine;
-		inputLine = in.readLine();
-		in.close();
+		try {
+			inputLine = in.readLine();
+		} finally {
+			in.close();
+		}
 		// Only the first line counts, compared without regard to case; an empty response gives a
 		// null line, whose exception is caught so the method returns false.
 		return (inputLine.toLowerCase().equals("yes"));
