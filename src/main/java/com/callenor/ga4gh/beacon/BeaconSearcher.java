@@ -44,9 +44,9 @@ public class BeaconSearcher {
 				pos,
 				allele
 		);
-		URL oracle = new URL(query);
+		URL url = new URL(query);
 		BufferedReader in = new BufferedReader(
-				new InputStreamReader(oracle.openStream()));
+				new InputStreamReader(url.openStream()));
 
 		String inputLine;
 		try {
