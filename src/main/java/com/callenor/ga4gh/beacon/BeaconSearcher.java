@@ -68,10 +68,10 @@ public class BeaconSearcher {
 	}	
 
 	public static void main (String [] argv) {
-		BeaconSearcher ub = new BeaconSearcher();
-		List<BeaconDatasource> datasources = ub.getDatasources();
+		BeaconSearcher searcher = new BeaconSearcher();
+		List<BeaconDatasource> datasources = searcher.getDatasources();
 		for (BeaconDatasource ds:  datasources) {
-			System.out.println(ds.getName() + " " + ub.searchBeacons(ds, null, "chr1", 808921, "T"));
+			System.out.println(ds.getName() + " " + searcher.searchBeacons(ds, null, "chr1", 808921, "T"));
 		}
 	}
 	
