@@ -69,8 +69,7 @@ public class BeaconSearcher {
 
 	public static void main (String [] argv) {
 		BeaconSearcher searcher = new BeaconSearcher();
-		List<BeaconDatasource> datasources = searcher.getDatasources();
-		for (BeaconDatasource ds:  datasources) {
+		for (BeaconDatasource ds:  searcher.getDatasources()) {
 			System.out.println(ds.getName() + " " + searcher.searchBeacons(ds, null, "chr1", 808921, "T"));
 		}
 	}
